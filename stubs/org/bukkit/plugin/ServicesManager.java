@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's ServicesManager: the services that the server puts in, by type.
+package org.bukkit.plugin;
+
+import java.util.HashMap;
+
+public class ServicesManager extends HashMap<Class<?>, Object> {
+    public <T> T load(Class<T> service) {
+        return service.cast(get(service));
+    }
+}
