@@ -110,14 +110,15 @@ public class AdminCommand implements CommandExecutor, TabCompleter {
     }
     
     /**
-     * Returns the parsed amount, or -1 after telling the sender it is invalid. Zero and negative
-     * input are rejected, so callers can treat any negative result as "already reported".
+     * Returns the parsed amount, or -1 after telling the sender it is invalid. Zero, negative and
+     * non-finite input are rejected, so callers can treat any negative result as
+     * "already reported".
      */
     private double parseAmount(CommandSender sender, String input) {
         AdminVaultManager plugin = AdminVaultManager.getInstance();
         try {
             double amount = Double.parseDouble(input);
-            if (amount <= 0) {
+            if (!Double.isFinite(amount) || amount <= 0) {
                 sender.sendMessage(plugin.getMessage("invalid-number"));
                 return -1;
             }

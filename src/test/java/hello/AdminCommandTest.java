@@ -85,6 +85,7 @@ public class AdminCommandTest {
         String invalid = "Not a positive number.\n";
         assertEquals(invalid, type("add Alex abc"));
         assertEquals(invalid, type("add Alex 0"));
+        assertEquals(invalid, type("add Alex Infinity"));
         type("add Alex 5");
         assertEquals("The transaction failed.\n", type("remove Alex 6"));
     }

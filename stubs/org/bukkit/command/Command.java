@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginCommand: hands on to its executor and tab completer.
+// Stand-in for Bukkit's PluginCommand.
 package org.bukkit.command;
 
 import java.util.List;

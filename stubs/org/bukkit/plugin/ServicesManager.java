@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ServicesManager: the services that the server puts in, by type.
+// Stand-in for Bukkit's ServicesManager.
 package org.bukkit.plugin;
 
 import java.util.HashMap;
